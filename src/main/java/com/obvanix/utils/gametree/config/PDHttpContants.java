@@ -540,4 +540,12 @@ public class PDHttpContants {
         return url;
     }
 
+    public static String getPrivacyUrl() {
+        return PD_PRIVACY_URL;
+    }
+
+    public static String getAgreementUrl() {
+        return PD_AGREEMENT_URL;
+    }
+
 }

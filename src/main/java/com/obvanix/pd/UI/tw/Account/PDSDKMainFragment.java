@@ -39,7 +39,7 @@ import com.obvanix.utils.PDUtils.PDAppInfoUtils;
 import com.obvanix.utils.PDUtils.PDGuestImageUtils;
 import com.obvanix.utils.PDUtils.ResourcesUtil;
 import com.obvanix.utils.ProgressUtils.PDProgressHelper;
-import com.obvanix.utils.config.PDHttpContants;
+import com.obvanix.utils.gametree.config.PDHttpContants;
 import com.obvanix.utils.network.HttpMoudleBase;
 import com.obvanix.utils.network.PDHttpBase;
 
