@@ -1,6 +1,7 @@
 package com.obvanix.utils.PDUtils;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.obvanix.sdk.channel.platform.tools.PropertiesUtil;
 
@@ -34,5 +35,16 @@ public class PDAppInfoUtils {
      */
     public boolean getPDDebugFlag() {
         return "1".equals(PropertiesUtil.getCommPro(mContext, "PD_DEBUG_MODE"));
+    }
+
+    /**
+     * PD_MORE_LOGIN: the comma list of login names for the more-logins grid.
+     */
+    public String getPDMoreLogin() {
+        return PropertiesUtil.getCommPro(mContext, "PD_MORE_LOGIN");
+    }
+
+    public String getPDDeviceId() {
+        return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

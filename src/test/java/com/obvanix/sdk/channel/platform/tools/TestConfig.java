@@ -1,5 +1,7 @@
 package com.obvanix.sdk.channel.platform.tools;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Test helper: reloads common.property and changes single values for one test.
  */
@@ -9,8 +11,9 @@ public class TestConfig {
         PropertiesUtil.sProperties = null;
     }
 
-    /** A null value removes the key. Needs one read of the file first (any getCommPro call). */
+    /** A null value removes the key. */
     public static void set(String key, String value) {
+        PropertiesUtil.getCommPro(RuntimeEnvironment.getApplication(), key);
         if (value == null) {
             PropertiesUtil.sProperties.remove(key);
         } else {

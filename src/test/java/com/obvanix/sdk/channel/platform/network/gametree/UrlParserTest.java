@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 
 import com.obvanix.sdk.channel.platform.core.InstanceCore;
-import com.obvanix.sdk.channel.platform.core.PlatformConfig;
 import com.obvanix.sdk.channel.platform.tools.TestConfig;
 
 import org.junit.Before;
@@ -22,7 +21,6 @@ public class UrlParserTest {
     public void initPlatform() {
         TestConfig.reset();
         InstanceCore.init(Robolectric.buildActivity(Activity.class).setup().get());
-        PlatformConfig.getChannelParam("PD_DOMAIN_AREA");
     }
 
     @Test
