@@ -19,6 +19,9 @@ public class PDDBManager extends SQLiteOpenHelper {
     }
 
     public static void init(Context context) {
+        if (sInstance != null) {
+            sInstance.close();
+        }
         sInstance = new PDDBManager(context.getApplicationContext());
     }
 

@@ -1,0 +1,103 @@
+package com.obvanix.pd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.obvanix.pd.thirdLogin.ThirdManager;
+import com.obvanix.utils.PDUtils.ResourcesUtil;
+import com.obvanix.utils.UI.PDUCUnifiedWebview.PDUCPaymentActivity;
+import com.obvanix.utils.gametree.config.PDHttpContants;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+public class RiskCheckTest extends SdkTestBase {
+
+    private static final String MAIN = "PDSDKMainFragment";
+    private static final String REGIST = "/account/regist/device";
+
+    @Test
+    public void guestLoginPassesTheCaptchaAndIsRepeatedWithTheTicket() throws Exception {
+        server.setRiskCheck(true);
+        try {
+            start("as");
+            click(MAIN, "pd_sdk_dialog_login_gu");
+            ShadowDialog.getLatestDialog().findViewById(ResourcesUtil.getId("pd_sdk_guest_login_confirm")).performClick();
+            String[] answer = passCaptcha();
+            assertLoggedIn("Guest_");
+            JSONObject repeated = server.requests(REGIST).get(server.requests(REGIST).size() - 1);
+            assertEquals(answer[0], repeated.getString("vertify_ticket"));
+            assertEquals(answer[1], repeated.getString("vertify_rand"));
+        } finally {
+            server.setRiskCheck(false);
+        }
+    }
+
+    @Test
+    public void thirdPartyLoginIsRepeatedAfterTheCaptcha() throws Exception {
+        server.setRiskCheck(true);
+        try {
+            start("vn");
+            click(MAIN, "pd_sdk_dialog_login_gp");
+            signIn("dave");
+            passCaptcha();
+            assertLoggedIn("google_");
+        } finally {
+            server.setRiskCheck(false);
+        }
+    }
+
+    @Test
+    public void leavingTheCaptchaHidesTheHudAndRepeatsNothing() throws Exception {
+        server.setRiskCheck(true);
+        try {
+            start("as");
+            click(MAIN, "pd_sdk_dialog_login_fb");
+            signIn("erin");
+            ShadowActivity.IntentForResult captcha = awaitCaptcha();
+            int sent = server.requests("/account/login/third").size();
+            ActivityController<PDUCPaymentActivity> page = Robolectric.buildActivity(PDUCPaymentActivity.class, captcha.intent).setup();
+            page.get().finish();
+            shadowOf(activity).receiveResult(captcha.intent, shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
+            idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            Thread.sleep(200);
+            assertEquals(sent, server.requests("/account/login/third").size());
+            assertTrue(codes.isEmpty());
+        } finally {
+            server.setRiskCheck(false);
+        }
+    }
+
+    private ShadowActivity.IntentForResult awaitCaptcha() throws Exception {
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult captcha = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ThirdManager.RISK_CHECK_CODE, captcha.requestCode);
+        assertEquals(PDHttpContants.getTencentCaptChaWebUrl(), captcha.intent.getStringExtra(PDUCPaymentActivity.EXTRA_URL));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(codes.isEmpty());
+        return captcha;
+    }
+
+    /** Opens the captcha page, answers through its JavaScript bridge and hands its result back. */
+    private String[] passCaptcha() throws Exception {
+        ShadowActivity.IntentForResult captcha = awaitCaptcha();
+        Activity page = Robolectric.buildActivity(PDUCPaymentActivity.class, captcha.intent).setup().get();
+        WebView webView = (WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(PDHttpContants.getTencentCaptChaWebUrl(), shadowOf(webView).getLastLoadedUrl());
+        String[] answer = server.solveCaptcha();
+        ((PDUCPaymentActivity.CaptchaBridge) shadowOf(webView).getJavascriptInterface("pdCaptcha")).onVerified(answer[0], answer[1]);
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(captcha.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        return answer;
+    }
+}
