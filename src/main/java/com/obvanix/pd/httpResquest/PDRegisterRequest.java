@@ -43,7 +43,7 @@ public class PDRegisterRequest {
         } catch (Exception e) {
             PDLog.e(e);
         }
-        PDHttpBase.post(PDHttpContants.getAccountDomain(path), params, new PDHttpBase.OnRequestListener<HttpMoudleBase>() {
+        PDHttpBase.post(PDHttpContants.getAccountDomain(path), params.toString(), new PDHttpBase.OnRequestListener<HttpMoudleBase>() {
             @Override
             public void onStart() {
                 listener.onStart();

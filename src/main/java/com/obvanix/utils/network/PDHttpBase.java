@@ -34,7 +34,7 @@ public class PDHttpBase {
         void onFailed(int statusCode, String content, Object res);
     }
 
-    public static void post(final String url, final JSONObject params, final OnRequestListener<HttpMoudleBase> listener) {
+    public static void post(final String url, final String body, final OnRequestListener<HttpMoudleBase> listener) {
         listener.onStart();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -44,7 +44,7 @@ public class PDHttpBase {
                 String msg;
                 JSONObject reply = null;
                 try {
-                    reply = new JSONObject(request(url, params.toString()));
+                    reply = new JSONObject(request(url, body));
                     code = reply.getInt("code");
                     msg = reply.optString("msg");
                 } catch (Exception e) {

@@ -7,8 +7,6 @@ import com.obvanix.sdk.channel.platform.network.gametree.UrlParser;
 import com.obvanix.utils.network.HttpMoudleBase;
 import com.obvanix.utils.network.PDHttpBase;
 
-import org.json.JSONObject;
-
 /**
  * 渠道平台服务器请求
  */
@@ -25,15 +23,7 @@ public class NetworkPlatform {
      */
     public void uploadNetCode(String json, final OnNetworkCallBack<String, String> callback) {
         final Object[] params = {json};
-        JSONObject body;
-        try {
-            body = new JSONObject(json);
-        } catch (Exception e) {
-            callback.onHandlerError(params, HandleStatus.FAILED, null, new HandleError(PDHttpBase.CODE_NETWORK_ERROR, String.valueOf(e.getMessage())));
-            callback.onHandlerFinish(params, HandleStatus.FAILED);
-            return;
-        }
-        PDHttpBase.post(UrlParser.getHost() + "/sdk/netcode", body, new PDHttpBase.OnRequestListener<HttpMoudleBase>() {
+        PDHttpBase.post(UrlParser.getHost() + "/sdk/netcode", json, new PDHttpBase.OnRequestListener<HttpMoudleBase>() {
             @Override
             public void onStart() {
             }
