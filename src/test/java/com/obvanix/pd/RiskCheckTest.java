@@ -14,6 +14,7 @@ import com.obvanix.utils.UI.PDUCUnifiedWebview.PDUCPaymentActivity;
 import com.obvanix.utils.gametree.config.PDHttpContants;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,57 +26,50 @@ public class RiskCheckTest extends SdkTestBase {
     private static final String MAIN = "PDSDKMainFragment";
     private static final String REGIST = "/account/regist/device";
 
+    @After
+    public void stopAskingForTheCheck() {
+        server.setRiskCheck(false);
+    }
+
     @Test
     public void guestLoginPassesTheCaptchaAndIsRepeatedWithTheTicket() throws Exception {
         server.setRiskCheck(true);
-        try {
-            start("as");
-            click(MAIN, "pd_sdk_dialog_login_gu");
-            ShadowDialog.getLatestDialog().findViewById(ResourcesUtil.getId("pd_sdk_guest_login_confirm")).performClick();
-            String[] answer = passCaptcha();
-            assertLoggedIn("Guest_");
-            JSONObject repeated = server.requests(REGIST).get(server.requests(REGIST).size() - 1);
-            assertEquals(answer[0], repeated.getString("vertify_ticket"));
-            assertEquals(answer[1], repeated.getString("vertify_rand"));
-        } finally {
-            server.setRiskCheck(false);
-        }
+        start("as");
+        click(MAIN, "pd_sdk_dialog_login_gu");
+        ShadowDialog.getLatestDialog().findViewById(ResourcesUtil.getId("pd_sdk_guest_login_confirm")).performClick();
+        String[] answer = passCaptcha();
+        assertLoggedIn("Guest_");
+        JSONObject repeated = server.requests(REGIST).get(server.requests(REGIST).size() - 1);
+        assertEquals(answer[0], repeated.getString("vertify_ticket"));
+        assertEquals(answer[1], repeated.getString("vertify_rand"));
     }
 
     @Test
     public void thirdPartyLoginIsRepeatedAfterTheCaptcha() throws Exception {
         server.setRiskCheck(true);
-        try {
-            start("vn");
-            click(MAIN, "pd_sdk_dialog_login_gp");
-            signIn("dave");
-            passCaptcha();
-            assertLoggedIn("google_");
-        } finally {
-            server.setRiskCheck(false);
-        }
+        start("vn");
+        click(MAIN, "pd_sdk_dialog_login_gp");
+        signIn("dave");
+        passCaptcha();
+        assertLoggedIn("google_");
     }
 
     @Test
     public void leavingTheCaptchaHidesTheHudAndRepeatsNothing() throws Exception {
         server.setRiskCheck(true);
-        try {
-            start("as");
-            click(MAIN, "pd_sdk_dialog_login_fb");
-            signIn("erin");
-            ShadowActivity.IntentForResult captcha = awaitCaptcha();
-            int sent = server.requests("/account/login/third").size();
-            ActivityController<PDUCPaymentActivity> page = Robolectric.buildActivity(PDUCPaymentActivity.class, captcha.intent).setup();
-            page.get().finish();
-            shadowOf(activity).receiveResult(captcha.intent, shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
-            idle();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            Thread.sleep(200);
-            assertEquals(sent, server.requests("/account/login/third").size());
-            assertTrue(codes.isEmpty());
-        } finally {
-            server.setRiskCheck(false);
-        }
+        start("as");
+        click(MAIN, "pd_sdk_dialog_login_fb");
+        signIn("erin");
+        ShadowActivity.IntentForResult captcha = awaitCaptcha();
+        int sent = server.requests("/account/login/third").size();
+        ActivityController<PDUCPaymentActivity> page = Robolectric.buildActivity(PDUCPaymentActivity.class, captcha.intent).setup();
+        page.get().finish();
+        shadowOf(activity).receiveResult(captcha.intent, shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(200);
+        assertEquals(sent, server.requests("/account/login/third").size());
+        assertTrue(codes.isEmpty());
     }
 
     private ShadowActivity.IntentForResult awaitCaptcha() throws Exception {

@@ -2,8 +2,6 @@ package com.obvanix.pd.UI.Account;
 
 import android.os.Bundle;
 
-import com.obvanix.utils.network.HttpMoudleBase;
-
 import org.json.JSONObject;
 
 /**
@@ -33,11 +31,5 @@ public class PDSDKCertificationFragment extends PDSDKFormFragment {
             }
             send("certification", params);
         }
-    }
-
-    @Override
-    protected void onSent(HttpMoudleBase result) {
-        toast(result.getMsg());
-        backToMain();
     }
 }

@@ -33,8 +33,11 @@ public abstract class PDSDKFormFragment extends BaseDialogFragment {
     /** The submit control was pressed. */
     protected abstract void onSubmit();
 
-    /** Called with the server's reply once it answers with success. */
-    protected abstract void onSent(HttpMoudleBase result);
+    /** Called with the server's reply once it answers with success: shows its answer and returns. */
+    protected void onSent(HttpMoudleBase result) {
+        toast(result.getMsg());
+        backToMain();
+    }
 
     @Override
     public void onAttach(Activity activity) {

@@ -2,8 +2,6 @@ package com.obvanix.pd.UI.Account;
 
 import android.os.Bundle;
 
-import com.obvanix.utils.network.HttpMoudleBase;
-
 import org.json.JSONObject;
 
 /**
@@ -26,11 +24,5 @@ public class PDSDKRetrievePasswordFragment extends PDSDKFormFragment {
         if (params != null) {
             send("password/retrieve", params);
         }
-    }
-
-    @Override
-    protected void onSent(HttpMoudleBase result) {
-        toast(result.getMsg());
-        backToMain();
     }
 }
