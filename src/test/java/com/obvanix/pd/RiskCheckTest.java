@@ -72,6 +72,28 @@ public class RiskCheckTest extends SdkTestBase {
         assertTrue(codes.isEmpty());
     }
 
+    @Test
+    public void twGuestConfirmScreenPassesTheCaptchaAndLogsIn() throws Exception {
+        server.setRiskCheck(true);
+        start("tw");
+        click(MAIN, "pd_sdk_email_user_ConfirmAgreement");
+        click(MAIN, "pd_sdk_dialog_login_gu");
+        click("PDSDKGuestConfirmFragment", "pd_sdk_guest_login_confirm");
+        String[] answer = passCaptcha();
+        assertLoggedIn("Guest_");
+        assertEquals(answer[0], server.requests(REGIST).get(server.requests(REGIST).size() - 1).getString("vertify_ticket"));
+    }
+
+    @Test
+    public void krGoogleTileIsRepeatedAfterTheCaptcha() throws Exception {
+        server.setRiskCheck(true);
+        start("kr");
+        click(MAIN, "pd_google_login_lv");
+        signIn("gina");
+        passCaptcha();
+        assertLoggedIn("google_");
+    }
+
     private ShadowActivity.IntentForResult awaitCaptcha() throws Exception {
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult captcha = shadowOf(activity).getNextStartedActivityForResult();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public abstract class SdkTestBase {
     protected final List<Integer> codes = new ArrayList<>();
     protected final List<Bundle> results = new ArrayList<>();
     protected PDSDKMainActivity activity;
+    protected ActivityController<PDSDKMainActivity> controller;
 
     @Before
     public void configure() throws Exception {
@@ -79,7 +81,8 @@ public abstract class SdkTestBase {
         TestConfig.set("PD_DOMAIN_AREA", area);
         PDManager.getInstance().init(RuntimeEnvironment.getApplication());
         PDHttpContants.PDSetAccountDebugUrl(server.getUrl() + "/account");
-        activity = Robolectric.buildActivity(PDSDKMainActivity.class, new Intent().putExtra("game", "demo")).setup().get();
+        controller = Robolectric.buildActivity(PDSDKMainActivity.class, new Intent().putExtra("game", "demo")).setup();
+        activity = controller.get();
         idle();
         return activity;
     }

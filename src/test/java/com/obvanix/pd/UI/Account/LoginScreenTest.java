@@ -11,10 +11,12 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.obvanix.pd.Callback.ResultCode;
@@ -125,6 +127,40 @@ public class LoginScreenTest extends SdkTestBase {
         pressBack();
         assertEquals(Integer.valueOf(ResultCode.RESULT_CODE_FAIL), codes.get(0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTouchOutsideKeepsTheDialogAndBackOnTheLoginScreenReturns() {
+        start("as");
+        fragment(MAIN).getDialog().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        idle();
+        assertTrue(fragment(MAIN).getDialog().isShowing());
+        click(MAIN, "pd_sdk_dialog_login_email");
+        DialogFragment login = fragment("PDSDKLoginFragment");
+        login.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        login.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(fragment(MAIN).getDialog().isShowing());
+        assertEquals("demo", fragment(MAIN).getArguments().getString("game"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aRotationKeepsOneLoginDialogAndTheGuestLoginCompletes() throws Exception {
+        start("as");
+        Configuration land = new Configuration(activity.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        land.screenWidthDp = land.screenHeightDp;
+        land.screenHeightDp = activity.getResources().getConfiguration().screenWidthDp;
+        activity = controller.configurationChange(land).get();
+        idle();
+        int showing = 0;
+        for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
+            showing += ((DialogFragment) f).getDialog().isShowing() ? 1 : 0;
+        }
+        assertEquals(1, showing);
+        click(MAIN, "pd_sdk_dialog_login_gu");
+        ShadowDialog.getLatestDialog().findViewById(ResourcesUtil.getId("pd_sdk_guest_login_confirm")).performClick();
+        assertLoggedIn("Guest_");
     }
 
     private void pressBack() {

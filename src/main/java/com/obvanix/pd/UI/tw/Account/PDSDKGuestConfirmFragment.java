@@ -1,6 +1,8 @@
 package com.obvanix.pd.UI.tw.Account;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.obvanix.pd.UI.Account.PDSDKMainActivity;
 import com.obvanix.pd.UI.Base.BaseDialogFragment;
 import com.obvanix.pd.bean.PDRegistRequestBean;
 import com.obvanix.pd.httpResquest.PDRegisterRequest;
+import com.obvanix.pd.thirdLogin.ThirdManager;
 import com.obvanix.utils.LogUtils.PDLog;
 import com.obvanix.utils.PDUtils.BaseMethod;
 import com.obvanix.utils.PDUtils.PDAppInfoUtils;
@@ -32,6 +35,8 @@ public class PDSDKGuestConfirmFragment extends BaseDialogFragment implements Vie
 	private String mAccountStr;
 	private Activity mActivity;
 	private Bundle bundle;
+	private String vertifyTicket = "";
+	private String vertifyRand = "";
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -59,6 +64,12 @@ public class PDSDKGuestConfirmFragment extends BaseDialogFragment implements Vie
 	}
 
 	@Override
+	public void onCancel(DialogInterface dialog) {
+		super.onCancel(dialog);
+		((PDSDKMainActivity) mActivity).changeDialogFragment("PDSDKMainFragment", bundle);
+	}
+
+	@Override
 	protected void initView(View view) {
 		view.findViewById(ResourcesUtil.getId("pd_sdk_guest_login_confirm")).setOnClickListener(this);
 		view.findViewById(ResourcesUtil.getId("pd_sdk_guest_login_cancel")).setOnClickListener(this);
@@ -68,6 +79,21 @@ public class PDSDKGuestConfirmFragment extends BaseDialogFragment implements Vie
 	@Override
 	protected void initData() {
 		bundle = getArguments();
+		ThirdManager.getInstance().initThirdOnFragment(this);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		//风险校验的返回码: a passed check repeats the registration with its ticket and rand
+		if (requestCode == 10861) {
+			if (resultCode == 10861) {
+				vertifyTicket = data.getStringExtra("vertify_ticket");
+				vertifyRand = data.getStringExtra("vertify_rand");
+				doGuestConfirm();
+			} else {
+				PDProgressHelper.getInstance().hideHud();
+			}
+		}
 	}
 
 	@Override
@@ -103,6 +129,8 @@ public class PDSDKGuestConfirmFragment extends BaseDialogFragment implements Vie
         "guest_acc_type");
 
 		PDRegistRequestBean registRequestBean = new PDRegistRequestBean();
+		registRequestBean.setVertifyTicket(vertifyTicket);
+		registRequestBean.setVertifyRand(vertifyRand);
 		PDRegisterRequest.RegistByDevice(mActivity,
 				registRequestBean,
 				new PDHttpBase.OnRequestListener<HttpMoudleBase>() {

@@ -218,14 +218,15 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 
 	@Override
 	public void onClick(View v) {
-		// Reset on every click, so only a Facebook (1), Google (0) or Huawei (12) click leaves a
-		// value for onActivityResult. Clicks in the "kr" layout leave it at -1, so a 10861 result
-		// then rechecks no platform.
+		// Reset on every click, so only a Facebook (1), Google (0) or Huawei (12) click, or a kr
+		// Facebook or Google tile, leaves a value for onActivityResult.
 		CLICK_LOGIN_POSITION = -1;
 		if (PDAppInfoUtils.getInstance().getPDDoMainArea().equals("kr")) {
 			if (v.getId() == ResourcesUtil.getId("pd_google_login_lv")) {
+				CLICK_LOGIN_POSITION = 0;
 				onGoogleLogin();
 			} else if (v.getId() == ResourcesUtil.getId("pd_facebook_lv")) {
+				CLICK_LOGIN_POSITION = 1;
 				onFbLogin();
 			} else if (v.getId() == ResourcesUtil.getId("pd_guest_login_lv")) {
 				onGuestLogin();
