@@ -91,23 +91,34 @@ public class GuestLoginTest extends SdkTestBase {
     }
 
     @Test
-    public void aReplyMissingRecodeReportsFailure() throws Exception {
+    public void aReplyMissingRecodeOrDataReportsFailure() throws Exception {
+        String[] body = {"{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"1\",\"token\":\"t\",\"userid\":\"u\"}}"};
         HttpServer bad = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         bad.createContext("/", exchange -> {
-            byte[] body = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"1\",\"token\":\"t\",\"userid\":\"u\"}}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
+            byte[] bytes = body[0].getBytes();
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
             exchange.close();
         });
         bad.start();
         try {
-            start("vn");
-            PDHttpContants.PDSetAccountDebugUrl("http://127.0.0.1:" + bad.getAddress().getPort());
-            confirmGuest();
-            awaitCallback();
-            assertEquals(Integer.valueOf(ResultCode.RESULT_CODE_FAIL), codes.get(0));
-            assertEquals("errorToken", results.get(0).getString("token"));
-            assertFalse(activity.isFinishing());
+            // vn with a reply missing recode, then each area with a reply missing data
+            for (String area : new String[]{"vn", "vn", "as", "tw"}) {
+                start(area);
+                PDHttpContants.PDSetAccountDebugUrl("http://127.0.0.1:" + bad.getAddress().getPort());
+                if (area.equals("tw")) {
+                    click(MAIN, "pd_sdk_email_user_ConfirmAgreement");
+                    click(MAIN, "pd_sdk_dialog_login_gu");
+                    click(CONFIRM, "pd_sdk_guest_login_confirm");
+                } else {
+                    confirmGuest();
+                }
+                awaitCallback();
+                assertEquals(Integer.valueOf(ResultCode.RESULT_CODE_FAIL), codes.get(0));
+                assertEquals("errorToken", results.get(0).getString("token"));
+                assertFalse(activity.isFinishing());
+                body[0] = "{\"code\":0,\"msg\":\"ok\"}";
+            }
         } finally {
             bad.stop(0);
         }

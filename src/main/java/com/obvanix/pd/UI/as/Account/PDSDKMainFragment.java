@@ -790,7 +790,7 @@ public class PDSDKMainFragment extends BaseDialogFragment implements View.OnClic
                     public void onSuccess(int statusCode, HttpMoudleBase result) {
                         PDLog.i("guest login success");
                         PDProgressHelper.getInstance().hideHud();
-                        doGuestLoginSuccess(result.getData().toString());
+                        doGuestLoginSuccess(String.valueOf(result.getData()));
                     }
 
                     @Override

@@ -143,7 +143,7 @@ public class PDSDKGuestConfirmFragment extends BaseDialogFragment implements Vie
 					public void onSuccess(int statusCode, HttpMoudleBase result) {
 						PDLog.i("guest login success");
 						PDProgressHelper.getInstance().hideHud();
-						doGuestLoginSuccess(result.getData().toString());
+						doGuestLoginSuccess(String.valueOf(result.getData()));
 					}
 
 					@Override

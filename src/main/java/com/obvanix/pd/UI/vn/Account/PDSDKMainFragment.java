@@ -545,8 +545,8 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 						PDLog.i("guest login success");
 						PDProgressHelper.getInstance().hideHud();
 						// 处理注册成功后的逻辑
-						doGuestLoginSuccess(httpMoudle.getData()
-								.toString());
+						doGuestLoginSuccess(String.valueOf(httpMoudle
+								.getData()));
 					}
 
 					@Override
