@@ -105,8 +105,8 @@ public class lebian implements ThirdPluginlAccessible, HotFixAccessAble {
      */
     final IQueryUpdateCallback callBack = new IQueryUpdateCallback() {
         @Override
-        public void onUpdateResult(int i) {
-            PlatformLog.d("lebian result=" + i);
+        public void onUpdateResult(int result) {
+            PlatformLog.d("lebian result=" + result);
         }
     };
 

@@ -62,17 +62,17 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
      * has no try around its mActivity call.
      */
     @Override
-    public void init(Activity paramActivity, PlatformConfig config) {
+    public void init(Activity activity, PlatformConfig config) {
         PlatformLog.d("shumeng  init ()->start");
-        mActivity = paramActivity;
-        shumeng_appkey = PropertiesUtil.getCommPro(paramActivity, "shumeng_appkey");
-        shumeng_use_flag = PropertiesUtil.getCommPro(paramActivity, "shumeng_use_flag");
+        mActivity = activity;
+        shumeng_appkey = PropertiesUtil.getCommPro(activity, "shumeng_appkey");
+        shumeng_use_flag = PropertiesUtil.getCommPro(activity, "shumeng_use_flag");
         ecId = config.getEcid();
         mDeviceId = config.getDeviceId();
         mPkg = config.getPackagename();
         //平台嵌入出错不可影响游戏运行
         try {
-            Main.init(paramActivity.getApplicationContext(), shumeng_appkey);
+            Main.init(activity.getApplicationContext(), shumeng_appkey);
             PlatformLog.d("shumeng init  shumeng_appkey:" + shumeng_appkey);
             PlatformLog.d("shumeng init  shumeng_use_flag:" + shumeng_use_flag);
             Main.setConfig("url", "global-auni.checktrustworthiness.com");
@@ -81,9 +81,9 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
                 // one once the real user is known.
                 Main.getQueryID(mActivity.getApplicationContext(), ecId, mUserId, 1, new Listener() {
                     @Override
-                    public void handler(String arg0) {
-                        PlatformLog.d("shumeng init  getQueryID():" + arg0);
-                        mShumengId = arg0;
+                    public void handler(String queryId) {
+                        PlatformLog.d("shumeng init  getQueryID():" + queryId);
+                        mShumengId = queryId;
                     }
                 });
              // 初始化后立即获取网络环境标记码
@@ -92,10 +92,10 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
                 // if the callback gives a non-empty value.
                 Main.getNetCode(mActivity.getApplicationContext(), new Listener() {
                     @Override
-                    public void handler(String arg0) {
-                        PlatformLog.d("shumeng getNetCode:" + arg0);
-                        mShumengNetCode = arg0;
-                        if (!TextUtils.isEmpty(arg0)) {
+                    public void handler(String netCode) {
+                        PlatformLog.d("shumeng getNetCode:" + netCode);
+                        mShumengNetCode = netCode;
+                        if (!TextUtils.isEmpty(netCode)) {
                             uploadNetCode();
                         }
                     }
@@ -148,12 +148,12 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
      * Type 1 returns shumeng_id and type 2 returns netcode. Any other type returns an empty map,
      * never null.
      */
-    public HashMap<String, String> getThirdPluginExtParams(int paramType) {
+    public HashMap<String, String> getThirdPluginExtParams(int type) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        if (paramType == 1) {
+        if (type == 1) {
             hashMap.put("shumeng_id", mShumengId);
             PlatformLog.d("shumeng  getThirdPluginExtParams(1):" + mShumengId);
-        } else if (paramType == 2){
+        } else if (type == 2){
             // With the flag off, the map for type 2 is empty even though the log line below still
             // prints the stored net code.
             if (!TextUtils.isEmpty(shumeng_use_flag) && "1".equalsIgnoreCase(shumeng_use_flag)) {
@@ -165,32 +165,32 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
     }
 
     @Override
-    public void onResume(Activity paramActivity) {
+    public void onResume(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity paramActivity) {
+    public void onPause(Activity activity) {
 
     }
 
     @Override
-    public void onStop(Activity paramActivity) {
+    public void onStop(Activity activity) {
 
     }
 
     @Override
-    public void onDestroy(Activity paramActivity) {
+    public void onDestroy(Activity activity) {
 
     }
 
     @Override
-    public void onActivityResult(Activity paramActivity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 
     @Override
-    public void login(final Activity paramActivity, boolean isSwitch) {
+    public void login(final Activity activity, boolean isSwitch) {
 
     }
 
@@ -199,14 +199,14 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
      * query result returns.
      */
     @Override
-    public void gameStarted(final Activity paramActivity, ChannelGameInfo gameInfo) {
+    public void gameStarted(final Activity activity, ChannelGameInfo gameInfo) {
         //平台嵌入出错不可影响游戏运行
         try {
             Main.getDeviceLabel(1, new Listener() {
                 @Override
-                public void handler(String arg0) {
-                    PlatformLog.d("shumeng  getDeviceLabel:" + arg0);
-                    MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_entergame", toJsonStr("smlabel", arg0));
+                public void handler(String label) {
+                    PlatformLog.d("shumeng  getDeviceLabel:" + label);
+                    MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_entergame", toJsonStr("smlabel", label));
                 }
             });
             String UserId = gameInfo.getGameUid();
@@ -224,9 +224,9 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
             // queries reuse this mUserId.
             Main.getQueryID(mActivity.getApplicationContext(), ecId, mUserId, 1, new Listener() {
                 @Override
-                public void handler(String arg0) {
-                    PlatformLog.d("shumeng  gameStarted getQueryID():" + arg0);
-                    mShumengId = arg0;
+                public void handler(String queryId) {
+                    PlatformLog.d("shumeng  gameStarted getQueryID():" + queryId);
+                    mShumengId = queryId;
                 }
             });
         } catch (Exception e) {
@@ -236,108 +236,108 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
     }
 
     @Override
-    public void pay(final Activity paramActivity, final String orderId, GoodsItem paramGoodsItem) {
+    public void pay(final Activity activity, final String orderId, GoodsItem goodsItem) {
         PlatformLog.d("shumeng pay() orderId:" + orderId + "---" + mUserId);
         Main.getQueryID(mActivity.getApplicationContext(), ecId, mUserId, 1, new Listener() {
             @Override
-            public void handler(String paramString) {
-                PlatformLog.d("shumeng  pay() getQueryID():" + paramString);
-                mShumengId = paramString;
+            public void handler(String queryId) {
+                PlatformLog.d("shumeng  pay() getQueryID():" + queryId);
+                mShumengId = queryId;
                 // The literal "orderid" is treated the same as a missing order id, and only the
                 // query id is logged.
                 if (!TextUtils.isEmpty(orderId) && !"orderid".equals(orderId)) {
                     PlatformLog.d("shumeng  pay() getQueryID() with orderid:" + orderId);
-                    MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_createorder_devcie", toJsonStr2("queryid", paramString, "orderid", orderId));
+                    MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_createorder_devcie", toJsonStr2("queryid", queryId, "orderid", orderId));
                 } else {
                     PlatformLog.d("shumeng  pay() getQueryID() without orderid");
-                    MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_createorder_devcie", toJsonStr("queryid", paramString));
+                    MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_createorder_devcie", toJsonStr("queryid", queryId));
                 }
             }
         });
     }
 
     @Override
-    public boolean payHistory(Activity paramActivity) {
+    public boolean payHistory(Activity activity) {
         return false;
     }
 
     @Override
-    public void logout(Activity paramActivity) {
+    public void logout(Activity activity) {
 
     }
 
     @Override
-    public void exit(Activity paramActivity) {
+    public void exit(Activity activity) {
 
     }
 
     @Override
-    public void switchUser(Activity paramActivity) {
+    public void switchUser(Activity activity) {
 
     }
 
     @Override
-    public void userCenter(Activity paramActivity) {
+    public void userCenter(Activity activity) {
 
     }
 
     @Override
-    public void serviceCenter(Activity paramActivity) {
+    public void serviceCenter(Activity activity) {
 
     }
 
     @Override
-    public void zdcCenter(Activity paramActivity) {
+    public void zdcCenter(Activity activity) {
 
     }
 
     @Override
-    public void floatWindow(Activity paramActivity, boolean paramBoolean, int x, int y) {
+    public void floatWindow(Activity activity, boolean isShow, int x, int y) {
 
     }
 
     @Override
-    public void extCommonAPI(Activity paramActivity, Bundle paramBundle) {
+    public void extCommonAPI(Activity activity, Bundle params) {
 
     }
 
     @Override
-    public boolean apiAvailable(int paramInt) {
+    public boolean apiAvailable(int apiUsing) {
         return false;
     }
 
     @Override
-    public void onRestart(Activity paramActivity) {
+    public void onRestart(Activity activity) {
 
     }
 
     @Override
-    public void resourceClear(Activity paramActivity) {
+    public void resourceClear(Activity activity) {
 
     }
 
     @Override
-    public String doSetExtData(Activity paramActivity, String paramString1, String paramString2) {
+    public String doSetExtData(Activity activity, String eventName, String eventValue) {
         return null;
     }
 
     @Override
-    public void onNewIntent(Intent paramIntent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void onStart(Activity paramActivity) {
+    public void onStart(Activity activity) {
 
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
+    public void onConfigurationChanged(Configuration newConfig) {
 
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle) {
+    public void onSaveInstanceState(Bundle outState) {
 
     }
 
@@ -359,24 +359,24 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
             try {
                 Main.getDeviceLabel(1, new Listener() {
                     @Override
-                    public void handler(String arg0) {
-                        PlatformLog.d("shumeng  getDeviceLabel2:" + arg0);
-                        MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_payment", toJsonStr("smlabel", arg0));
+                    public void handler(String label) {
+                        PlatformLog.d("shumeng  getDeviceLabel2:" + label);
+                        MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_payment", toJsonStr("smlabel", label));
                     }
                 });
                 // The order id is read when the callback runs, not when this call is made. A code
                 // 2 arriving in between is therefore included.
                 Main.getQueryID(mActivity.getApplicationContext(), ecId, mUserId, 1, new Listener() {
                     @Override
-                    public void handler(String arg0) {
-                        PlatformLog.d("shumeng  pay getQueryID():" + arg0);
-                        mShumengId = arg0;
+                    public void handler(String queryId) {
+                        PlatformLog.d("shumeng  pay getQueryID():" + queryId);
+                        mShumengId = queryId;
                         if (TextUtils.isEmpty(mOrderId) ) {
                             PlatformLog.d("shumeng  pay getQueryID() without orderid");
-                            MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_payment_devcie", toJsonStr("queryid",arg0));
+                            MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_payment_devcie", toJsonStr("queryid",queryId));
                         } else {
                             PlatformLog.d("shumeng  pay getQueryID() with orderid:" + mOrderId);
-                            MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_payment_devcie", toJsonStr2("queryid",arg0,"orderid",mOrderId));
+                            MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_payment_devcie", toJsonStr2("queryid",queryId,"orderid",mOrderId));
                         }
                     }
                 });
@@ -390,19 +390,19 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
             try {
                 Main.getQueryID(mActivity.getApplicationContext(), ecId, mUserId, 1, new Listener() {
                     @Override
-                    public void handler(String arg0) {
-                        PlatformLog.d("shumeng  login getQueryID():" + arg0);
-                        mShumengId = arg0;
-                        MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_loginsuccess", toJsonStr("queryid", arg0));
+                    public void handler(String queryId) {
+                        PlatformLog.d("shumeng  login getQueryID():" + queryId);
+                        mShumengId = queryId;
+                        MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_loginsuccess", toJsonStr("queryid", queryId));
                     }
                 });
 
                 // 获取设备标示码
                 Main.getOpenAnmsID(mActivity.getApplicationContext(), new Listener() {
                     @Override
-                    public void handler(String arg0) {
-                        PlatformLog.d("shumeng  getOpenAnmsID:" + arg0);
-                        MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_pc_idcode", toJsonStr("idcode", arg0));
+                    public void handler(String idCode) {
+                        PlatformLog.d("shumeng  getOpenAnmsID:" + idCode);
+                        MBILogManager.printGameEventLog(MBIServiceManager.getContext(), "SM_pc_idcode", toJsonStr("idcode", idCode));
                     }
                 });
             } catch (Exception e) {
@@ -422,31 +422,31 @@ public class shumeng implements ThirdPluginlAccessible, AnalysisAccessible {
      * the result is "{}".
      */
     private String toJsonStr(String key, String value) {
-        String reseult = "";
+        String result = "";
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(key, value);
-            reseult = jsonObject.toString();
+            result = jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return reseult;
+        return result;
     }
 
     /**
      * The same rules as toJsonStr apply. If key2 equals key, the second value replaces the first.
      */
     private String toJsonStr2(String key, String value,String key2,String value2) {
-        String reseult = "";
+        String result = "";
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(key, value);
             jsonObject.put(key2, value2);
-            reseult = jsonObject.toString();
+            result = jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return reseult;
+        return result;
     }
 
 

@@ -140,11 +140,11 @@ public class UrlParser {
     }
 
     /**
-     * Builds the notice service address by appending bouduanwiki to a region base. Only debugMode
+     * Builds the notice service address by appending wiki to a region base. Only debugMode
      * 1 selects test hosts; every other value, not just 0, selects production. Every path assigns
      * baseUrl, so this method does not return null.
      */
-    public static String getNoticeServiceUrl(String bouduanwiki) {
+    public static String getNoticeServiceUrl(String wiki) {
         int debugMode = InstanceCore.getConfig().getDebugMode();
         String baseUrl = "";
         String areadomain = PlatformConfig.getChannelParam("PD_DOMAIN_AREA"); //声明当前游戏为哪个域名地区
@@ -218,7 +218,7 @@ public class UrlParser {
                     break;
             }
         }
-        baseUrl += bouduanwiki;
+        baseUrl += wiki;
         PlatformLog.d("noticenode url is :" + baseUrl);
         return baseUrl;
     }
