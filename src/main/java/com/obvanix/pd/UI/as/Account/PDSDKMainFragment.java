@@ -154,9 +154,6 @@ public class PDSDKMainFragment extends BaseDialogFragment implements View.OnClic
         View ret = inflater.inflate(ResourcesUtil.getLayout("pd_sdk_dialog_user_login_main", mActivity), container,
                 false);
 
-        WindowManager wm = mActivity.getWindowManager();
-        wm.getDefaultDisplay();
-
         // Views must be found before initEvent attaches listeners. initData also stores the
         // arguments bundle used by later login calls.
         initView(ret);
@@ -603,10 +600,10 @@ public class PDSDKMainFragment extends BaseDialogFragment implements View.OnClic
         ThirdManager.getInstance().onFragmentResult(this, requestCode, resultCode, data);
         try {
             //风险校验的返回码
-            if (requestCode == 10861) {
+            if (requestCode == ThirdManager.RISK_CHECK_CODE) {
                 // The check counts as passed only when the result code is also 10861. Any other
                 // result for this request hides the progress HUD and repeats nothing.
-                if (resultCode == 10861) {
+                if (resultCode == PDUCPaymentActivity.RESULT_CAPTCHA) {
                     vertifyTicket = data.getStringExtra("vertify_ticket");
                     vertifyRand = data.getStringExtra("vertify_rand");
                     // Repeats the login for the button code saved at click time. The risk-check
@@ -759,8 +756,7 @@ public class PDSDKMainFragment extends BaseDialogFragment implements View.OnClic
     public static PDSDKMainFragment newInstance(Bundle bundle) {
         PDSDKMainFragment fragment = new PDSDKMainFragment();
         fragment.setArguments(bundle);
-        // 0 is DialogFragment.STYLE_NORMAL. Only the theme comes from resources.
-        fragment.setStyle(0, ResourcesUtil.getStyle("pd_sdk_main_dialog"));
+        fragment.setStyle(STYLE_NORMAL, ResourcesUtil.getStyle("pd_sdk_main_dialog"));
         return fragment;
     }
 

@@ -114,8 +114,6 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 		View view = inflater.inflate(ResourcesUtil.getLayout(
 				"pd_sdk_dialog_user_login_main", mActivity), container, false);
 
-		mActivity.getWindowManager().getDefaultDisplay();
-
 		// Order matters: initEvent wires the views found in initView, and the login handlers use
 		// the bundle read in initData.
 		initView(view);
@@ -206,7 +204,7 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 		//点击勾选
 		privacy_ib.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				if(privacy_ib.isSelected()) {
 					privacy_ib.setSelected(false);
 				}else{
@@ -216,7 +214,7 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 		});
 		useragreement_ib.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				if(useragreement_ib.isSelected()) {
 					useragreement_ib.setSelected(false);
 					
@@ -344,8 +342,8 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 				resultCode, data);
 		try {
 			// 验证码校验结果
-			if (requestCode == 10861) {
-				if (resultCode == 10861) {
+			if (requestCode == ThirdManager.RISK_CHECK_CODE) {
+				if (resultCode == PDUCPaymentActivity.RESULT_CAPTCHA) {
 					vertifyTicket = data
 							.getStringExtra("vertify_ticket");
 					vertifyRand = data
