@@ -6,12 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -32,6 +30,7 @@ import com.obvanix.utils.LogUtils.PDLog;
 import com.obvanix.utils.PDUtils.PDAppInfoUtils;
 import com.obvanix.utils.PDUtils.ResourcesUtil;
 import com.obvanix.utils.ProgressUtils.PDProgressHelper;
+import com.obvanix.utils.UI.PDUCUnifiedWebview.PDUCPaymentActivity;
 import com.obvanix.utils.gametree.config.PDHttpContants;
 
 public class PDSDKMainFragment extends BaseDialogFragment implements
@@ -84,8 +83,6 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 			Bundle savedInstanceState) {
 		View ret = inflater.inflate(
 				ResourcesUtil.getLayout("pd_sdk_dialog_user_login_main",mActivity), container, false);
-		WindowManager wm = mActivity.getWindowManager();
-		Display display = wm.getDefaultDisplay();
 		// initView must run before initEvent, because initEvent dereferences the views it binds.
 		initView(ret);
 
@@ -112,11 +109,11 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 	@Override
 	protected void initView(View view) {
 		if (PDAppInfoUtils.getInstance().getPDDoMainArea().equals("kr")) {
-			lv_GuestLogin = (LinearLayout) view.findViewById(ResourcesUtil.getId("pd_google_login_lv"));
+			lv_GuestLogin = (LinearLayout) view.findViewById(ResourcesUtil.getId("pd_guest_login_lv"));
 			lv_FaceBook = (LinearLayout) view
 					.findViewById(ResourcesUtil.getId("pd_facebook_lv"));
 			lv_nGooglePlus = (LinearLayout) view
-					.findViewById(ResourcesUtil.getId("pd_guest_login_lv"));
+					.findViewById(ResourcesUtil.getId("pd_google_login_lv"));
 			lv_huawei = (LinearLayout) view
 					.findViewById(ResourcesUtil.getId("pd_guest_login_lv"));
 
@@ -290,7 +287,7 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 		Intent intent = new Intent();
 		// startActivity throws ActivityNotFoundException when no app can handle ACTION_VIEW for
 		// the URL.
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri.parse(PDHttpContants.getPrivacyUrl());
 		intent.setData(content_url);
 		startActivity(intent);
@@ -298,7 +295,7 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 	}
 	private void doShowAgreement() {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri.parse(PDHttpContants.getAgreementUrl());
 		intent.setData(content_url);
 		startActivity(intent);
@@ -326,9 +323,9 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 			// Only a result with both request and result code 10861 carries vertify_ticket and
 			// vertify_rand; it resumes the login that CLICK_LOGIN_POSITION recorded. Any other
 			// result code for this request just hides the progress HUD.
-			if (requestCode == 10861) {
+			if (requestCode == ThirdManager.RISK_CHECK_CODE) {
 				// 如果验证成功，继续第三方平台的登陆验证
-				if (resultCode == 10861) {
+				if (resultCode == PDUCPaymentActivity.RESULT_CAPTCHA) {
 					vertifyTicket = data
 							.getStringExtra("vertify_ticket");
 					vertifyRand = data
@@ -391,9 +388,8 @@ public class PDSDKMainFragment extends BaseDialogFragment implements
 		PDSDKMainFragment fragment = new PDSDKMainFragment();
 		// The caller's bundle becomes the arguments itself, so keys later put into `bundle` are
 		// visible to every fragment it is passed to.
-		Bundle args = bundle;
-		fragment.setArguments(args);
-		fragment.setStyle(0,
+		fragment.setArguments(bundle);
+		fragment.setStyle(STYLE_NORMAL,
       ResourcesUtil.getStyle("pd_sdk_main_dialog"));
 		return fragment;
 	}
