@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class ThirdManager {
 
-    /** Request and result code of the risk check (captcha) page. */
+    /** Request code of the risk check (captcha) page. */
     public static final int RISK_CHECK_CODE = 10861;
 
     private static final ThirdManager INSTANCE = new ThirdManager();

@@ -22,6 +22,7 @@ import com.obvanix.utils.PDUtils.PDAppInfoUtils;
 import com.obvanix.utils.PDUtils.PDGuestImageUtils;
 import com.obvanix.utils.PDUtils.ResourcesUtil;
 import com.obvanix.utils.ProgressUtils.PDProgressHelper;
+import com.obvanix.utils.UI.PDUCUnifiedWebview.PDUCPaymentActivity;
 import com.obvanix.utils.network.HttpMoudleBase;
 import com.obvanix.utils.network.PDHttpBase;
 
@@ -85,8 +86,8 @@ public class PDSDKGuestConfirmFragment extends BaseDialogFragment implements Vie
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//风险校验的返回码: a passed check repeats the registration with its ticket and rand
-		if (requestCode == 10861) {
-			if (resultCode == 10861) {
+		if (requestCode == ThirdManager.RISK_CHECK_CODE) {
+			if (resultCode == PDUCPaymentActivity.RESULT_CAPTCHA) {
 				vertifyTicket = data.getStringExtra("vertify_ticket");
 				vertifyRand = data.getStringExtra("vertify_rand");
 				doGuestConfirm();
@@ -192,9 +193,9 @@ public class PDSDKGuestConfirmFragment extends BaseDialogFragment implements Vie
 			// A missing "id", "recode", "token" or "userid" throws. The outer catch then reports a
 			// failure carrying "errorToken".
 			String gid = postBody.getString("id");
-			String gecode = postBody.getString("recode");
+			String recode = postBody.getString("recode");
 			if (!PDAppInfoUtils.getInstance().getPDDoMainArea().equals("kr")) {
-				PDGuestImageUtils.onSaveGuestInfoToImage(mActivity, gid, gecode);
+				PDGuestImageUtils.onSaveGuestInfoToImage(mActivity, gid, recode);
 			}
 			String strToken = postBody.getString("token");
 			String strUserid = postBody.getString("userid");
