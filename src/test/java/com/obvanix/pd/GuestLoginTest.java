@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.os.Environment;
 
 import com.obvanix.pd.Callback.ResultCode;
 import com.obvanix.stub.PlayGames;
+import com.obvanix.stub.StandInServer;
 import com.obvanix.utils.PDUtils.ResourcesUtil;
 import com.obvanix.utils.gametree.config.PDHttpContants;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
-import java.util.concurrent.Callable;
 
 public class GuestLoginTest extends SdkTestBase {
 
@@ -70,7 +69,7 @@ public class GuestLoginTest extends SdkTestBase {
 
     @Test
     public void certificationCodeOpensTheCertificationScreenWhichSubmitsAndReturns() throws Exception {
-        server.setNextCode(10111107);
+        server.setNextCode(StandInServer.CODE_CERTIFICATION);
         start("as");
         confirmGuest();
         await(() -> fragment("PDSDKCertificationFragment") != null);
