@@ -146,7 +146,6 @@ public class PDSDKMainFragment extends BaseDialogFragment implements View.OnClic
 
     }
 
-    @SuppressWarnings("deprecation")
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
